@@ -1,0 +1,5 @@
+// Stand-in for the Paper server API (stubs/), not the real thing: only what the plug-in and the stand-in server call.
+package io.papermc.paper.plugin.lifecycle.event;
+
+public interface LifecycleEventOwner {
+}

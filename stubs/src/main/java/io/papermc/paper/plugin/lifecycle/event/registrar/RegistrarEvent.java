@@ -1,0 +1,9 @@
+// Stand-in for the Paper server API (stubs/), not the real thing: only what the plug-in and the stand-in server call.
+package io.papermc.paper.plugin.lifecycle.event.registrar;
+
+import io.papermc.paper.plugin.lifecycle.event.LifecycleEvent;
+
+public interface RegistrarEvent<R extends Registrar> extends LifecycleEvent {
+
+    R registrar();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Paper server API (stubs/), not the real thing: only what the plug-in and the stand-in server call.
+package org.bukkit.entity;
+
+public interface FallingBlock extends Entity {
+
+    void setDropItem(boolean drop);
+
+    void setCancelDrop(boolean cancelDrop);
+}

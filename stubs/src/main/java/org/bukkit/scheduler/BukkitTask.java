@@ -1,0 +1,7 @@
+// Stand-in for the Paper server API (stubs/), not the real thing: only what the plug-in and the stand-in server call.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+
+    int getTaskId();
+}
