@@ -20,7 +20,7 @@ public final class ParticleUtils {
      */
     public static void circle(Location center, double radius, int points, Particle particle, double angleOffset) {
         World world = center.getWorld();
-        double step = (2.0 * Math.PI) / (double) points;
+        double step = (2.0 * Math.PI) / points;
 
         // The bound is exclusive, so the point at angle 2π is not drawn again over the first one.
         for (int i = 0; i < points; i++) {
@@ -48,7 +48,7 @@ public final class ParticleUtils {
     public static void coloredCircle(Location center, double radius, int points, Color color, float size, double angleOffset) {
         World world = center.getWorld();
         Particle.DustOptions dust = new Particle.DustOptions(color, size);
-        double step = (2.0 * Math.PI) / (double) points;
+        double step = (2.0 * Math.PI) / points;
 
         for (int i = 0; i < points; i++) {
             double angle = angleOffset + step * i;
