@@ -31,9 +31,9 @@ public class ChargePhase implements Phase {
         Location sky = ctx.skyLocation(SKY_HEIGHT);
         double ease = Easing.easeInExpo(progress);
 
-        Location top = sky.clone().add(0, 4.0, 0);
-        Location center = sky.clone().add(0, 0, 0);
-        Location bottom = sky.clone().add(0, -4.0, 0);
+        Location top = sky.clone().add(0, OuterWardRing.Y_OFFSET, 0);
+        Location center = sky.clone().add(0, SunStarDisc.Y_OFFSET, 0);
+        Location bottom = sky.clone().add(0, InnerSigilRing.Y_OFFSET, 0);
 
         double sparkChance = 0.15 + ease * 0.35;
         OuterWardRing.render(top, tick, 1.0, 1.0, sparkChance);

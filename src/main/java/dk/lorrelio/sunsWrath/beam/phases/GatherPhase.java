@@ -34,9 +34,9 @@ public class GatherPhase implements Phase {
 
         // At progress 0 all three rings sit on the sky point. They spread to ±4 blocks at progress
         // 1, which matches the fixed offsets ChargePhase starts from.
-        Location top    = sky.clone().add(0, 4.0 * scale, 0);
-        Location center = sky.clone().add(0, 0.0 * scale, 0);
-        Location bottom = sky.clone().add(0, -4.0 * scale, 0);
+        Location top    = sky.clone().add(0, OuterWardRing.Y_OFFSET * scale, 0);
+        Location center = sky.clone().add(0, SunStarDisc.Y_OFFSET * scale, 0);
+        Location bottom = sky.clone().add(0, InnerSigilRing.Y_OFFSET * scale, 0);
 
         double sparkChance = 0.08 * scale;
 

@@ -103,9 +103,9 @@ public class ReleasePhase implements Phase {
         double sparkChance = 0.6 * (1.0 - collapse);
         double sinkAmount = collapse * RING_SINK_DISTANCE;
 
-        Location top    = sky.clone().add(0, 4.0 - sinkAmount, 0);
-        Location center = sky.clone().add(0, 0.0 - sinkAmount, 0);
-        Location bottom = sky.clone().add(0, -4.0 - sinkAmount, 0);
+        Location top    = sky.clone().add(0, OuterWardRing.Y_OFFSET - sinkAmount, 0);
+        Location center = sky.clone().add(0, SunStarDisc.Y_OFFSET - sinkAmount, 0);
+        Location bottom = sky.clone().add(0, InnerSigilRing.Y_OFFSET - sinkAmount, 0);
 
         OuterWardRing.render(top, tick, scale, spinMult, sparkChance);
         SunStarDisc.render(center, tick, scale, spinMult, sparkChance);
