@@ -6,11 +6,11 @@ import org.bukkit.Color;
 import org.bukkit.Location;
 import org.bukkit.Particle;
 
+/**
+ * Gold ring with a rotating triangle drawn inside it.
+ */
 public final class InnerSigilRing {
 
-    /**
-     * Gold ring with a rotating triangle drawn inside it.
-     */
     public static final double Y_OFFSET       = -4.0;
     public static final double RADIUS         = 24.0;
     public static final double TRIANGLE_RADIUS= 22.0;
